@@ -27,8 +27,7 @@ public class Session {
 
     /** The kept token, its user ("user_id", "nickname") and the users signed up to this app. */
     public static SharedPreferences store() {
-        return KakaoSDK.getAdapter().getApplicationConfig().getApplicationContext()
-                .getSharedPreferences("kakao_session", Context.MODE_PRIVATE);
+        return KakaoSDK.getApplicationContext().getSharedPreferences("kakao_session", Context.MODE_PRIVATE);
     }
 
     public void addCallback(ISessionCallback callback) {

@@ -24,8 +24,8 @@ public class GameAPI {
     public static void requestMe(MeResponseCallback callback) {
         SharedPreferences store = Session.store();
         long userId = store.getLong("user_id", 0);
-        Context context = KakaoSDK.getAdapter().getApplicationConfig().getApplicationContext();
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivity =
+                (ConnectivityManager) KakaoSDK.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (Session.getCurrentSession().getAccessToken() == null) {
             callback.onSessionClosed(SESSION_CLOSED);
         } else if (connectivity.getActiveNetworkInfo() == null) {

@@ -12,6 +12,6 @@ public class SystemInfo {
         return "os=android-" + Build.VERSION.SDK_INT
                 + "; lang=" + Locale.getDefault().toLanguageTag()
                 + "; device=" + Build.MODEL
-                + "; package=" + KakaoSDK.getAdapter().getApplicationConfig().getApplicationContext().getPackageName();
+                + "; package=" + KakaoSDK.getApplicationContext().getPackageName();
     }
 }
