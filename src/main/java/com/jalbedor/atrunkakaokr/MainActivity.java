@@ -31,6 +31,7 @@ import com.jalbedor.atrunkakaokr.Kakao.KakaoSDKAdapter;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.u5104;
@@ -111,8 +112,8 @@ public class MainActivity extends UnityPlayerActivity {
 	public void CheckLoginKakao()
 	{
 		_isCheckLoginKakao = true;
-		// A new callback is registered on every call, but the field keeps only the latest one.
-		// That latest one is the one onDestroy removes.
+		// The previous call's callback is removed first, so only one stays registered for onDestroy.
+		Session.getCurrentSession().removeCallback(callback);
 		callback = new SessionCallback();
 		Session.getCurrentSession().addCallback(callback);
 
@@ -188,7 +189,7 @@ public class MainActivity extends UnityPlayerActivity {
 			for (Signature signature : info.signatures) {
 				Log.i(TAG, "Signature hashCode: " + signature.hashCode());
 				Log.i(TAG, "Signature toCharsString: " + signature.toCharsString());
-				Log.i(TAG, "Signature toByteArray : " + signature.toByteArray());
+				Log.i(TAG, "Signature toByteArray : " + Arrays.toString(signature.toByteArray()));
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -432,7 +433,7 @@ public class MainActivity extends UnityPlayerActivity {
     protected void onDestroy() {
 		if(isKakao)
 		{
-			// Removes only the callback last stored by CheckLoginKakao.
+			// Removes the callback registered by CheckLoginKakao.
 			Session.getCurrentSession().removeCallback(callback);
 		}
 

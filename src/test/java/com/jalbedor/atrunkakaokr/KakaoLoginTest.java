@@ -34,7 +34,6 @@ public class KakaoLoginTest extends UnityBridgeTestBase {
         second.LogoutKakao();
         destroy(second);
 
-        // A second CheckLoginKakao in one activity would leave its first callback registered.
         MainActivity third = launch();
         third.InitKakao();
         third.CheckLoginKakao();
