@@ -323,8 +323,6 @@ public class MainActivity extends UnityPlayerActivity {
 				Logger.d("UserProfile : " + userProfile);
 				Log.d(TAG, "Kakao.SignupActivity.onSuccess / UserProfile : " + userProfile);
 
-				userProfile.getProfileImagePath();
-
 				// The payload is "id,nickname". For example, id 12345 with nickname "Kim" gives
 				// "12345,Kim". The nickname is not escaped, so any comma in it reaches Unity
 				// unchanged.

@@ -1,4 +1,4 @@
-// Stand-in for the Kakao SDK (a sign-in service, not served, not rebuilt here): the logged-in user. KakaoTalk's answer carries no image.
+// Stand-in for the Kakao SDK (a sign-in service, not served, not rebuilt here): the logged-in user.
 package com.kakao.usermgmt.response.model;
 
 public class UserProfile {
@@ -16,10 +16,6 @@ public class UserProfile {
 
     public String getNickname() {
         return nickname;
-    }
-
-    public String getProfileImagePath() {
-        return null;
     }
 
     @Override
